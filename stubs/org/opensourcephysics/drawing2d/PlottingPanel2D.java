@@ -19,12 +19,12 @@ public class PlottingPanel2D extends DrawingPanel2D {
     g.drawRect(left, top, right - left, bottom - top);
     g.drawString(title, (getWidth() - metrics.stringWidth(title))/2, top - 5);
     g.drawString(titleX, (getWidth() - metrics.stringWidth(titleX))/2, getHeight() - 4);
-    g.drawString(String.format("%.3g", xmin), left, bottom + metrics.getAscent() + 2);
-    String text = String.format("%.3g", xmax);
+    g.drawString(String.format("%.4g", xmin), left, bottom + metrics.getAscent() + 2);
+    String text = String.format("%.4g", xmax);
     g.drawString(text, right - metrics.stringWidth(text), bottom + metrics.getAscent() + 2);
-    text = String.format("%.3g", ymin);
+    text = String.format("%.4g", ymin);
     g.drawString(text, left - metrics.stringWidth(text) - 3, bottom);
-    text = String.format("%.3g", ymax);
+    text = String.format("%.4g", ymax);
     g.drawString(text, left - metrics.stringWidth(text) - 3, top + metrics.getAscent());
   }
 }

@@ -362,7 +362,7 @@ public class ballup extends AbstractModel {
    */
   public double getAx2(int stage,double angle,double angularVelocity) {
     if (stage==1)
-        return mu*L*(Math.sin(angle)*omega*omega - Math.cos(cta)*alpha);
+        return mu*L*(Math.sin(angle)*angularVelocity*angularVelocity - Math.cos(angle)*alpha);
     else 
         return 0;
   }
