@@ -11,9 +11,9 @@ import javax.swing.JFrame;
 import org.colos.ejs.library.control.swing.ControlFrame;
 
 public class LauncherApplet extends JApplet {
-  protected AbstractModel _model;
-  protected Simulation _simulation;
-  protected View _view;
+  public AbstractModel _model;
+  public Simulation _simulation;
+  public View _view;
 
   /** The Frame holding the applet, or null. */
   public Frame getParentFrame() {
