@@ -73,14 +73,12 @@ public abstract class ControlElement {
     } catch (IllegalAccessException exc) {
       throw new IllegalStateException(exc);
     }
-    Container container = object instanceof JFrame ? ((JFrame) object).getContentPane()
-        : object instanceof Container ? (Container) object : null;
     switch (name) {
       case "parent": {
         Object parent = control.getElement((String) value).getObject();
         if (object instanceof Drawable) ((DrawingPanel2D) parent).addDrawable((Drawable) object);
         else {
-          Container into = parent instanceof JFrame ? ((JFrame) parent).getContentPane() : (Container) parent;
+          Container into = contentOf(parent);
           String position = properties.getOrDefault("position", "center");
           into.add((Component) object, into.getLayout() instanceof BorderLayout
               ? Character.toUpperCase(position.charAt(0)) + position.substring(1) : null);
@@ -88,6 +86,7 @@ public abstract class ControlElement {
         break;
       }
       case "layout": {
+        Container container = contentOf(object);
         String[] parts = ((String) value).split("[:,]");
         int[] n = new int[parts.length];
         for (int i = 1; i < parts.length; i++) n[i] = Integer.parseInt(parts[i].trim());
@@ -109,6 +108,11 @@ public abstract class ControlElement {
       case "text": ((AbstractButton) object).setText(Objects.toString(value, "")); break;
       default: break;
     }
+  }
+
+  /** Where children go: a frame's content pane, or the container itself. */
+  private static Container contentOf(Object object) {
+    return object instanceof JFrame ? ((JFrame) object).getContentPane() : (Container) object;
   }
 
   /** Runs the action held in this property, then the second action, when the user acts. */

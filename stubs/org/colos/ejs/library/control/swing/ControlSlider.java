@@ -54,7 +54,9 @@ public class ControlSlider extends ControlElement {
 
   @Override protected void update() {
     super.update();
-    value = toDouble(control.getValue(properties.get("variable")).getObject());
+    double newValue = toDouble(control.getValue(properties.get("variable")).getObject());
+    if (newValue == value) return;
+    value = newValue;
     refresh();
   }
 
