@@ -25,16 +25,16 @@ public class ballupApplet extends LauncherApplet {
       _simulation.initEmersion();
    }
    public void _reset() { 
-      ((ballup)_model)._reset();
+      _model._reset();
    }
    public void _initialize() { 
-      ((ballup)_model)._initialize();
+      _model._initialize();
    }
    /**
     * Stopping the applet ends the model through _onExit.
     */
    public void stop() { 
-      ((ballup)_model)._onExit();
+      _model._onExit();
    }
    
 }
